@@ -99,7 +99,7 @@ public class Forward_View  extends AppCompatActivity{
     };
 
     int [] heart_paternArray={
-            R.drawable.heart_patern11,
+            R.drawable.heart_patern1,
             R.drawable.heart_patern2,
             R.drawable.heart_patern3,
             R.drawable.heart_patern4,

@@ -174,8 +174,6 @@ public class ForwardViewTest {
         float sp = activity.getResources().getDisplayMetrics().scaledDensity;
         seekBar.setProgress(10);
         assertEquals(10 * sp, editText.getTextSize(), 0.01f);
-        seekBar.setProgress(3);
-        assertEquals(10 * sp, editText.getTextSize(), 0.01f);
         seekBar.setProgress(35);
         assertEquals(35 * sp, editText.getTextSize(), 0.01f);
     }

@@ -1760,8 +1760,9 @@ public class Forward_View  extends AppCompatActivity{
                 b.compress(Bitmap.CompressFormat.JPEG, quality, bos);
                 bos.flush();
             } catch (NullPointerException e) {
+            } finally {
+                bos.close();
             }
-            bos.close();
 
             // The scan callback is empty. The file is already closed at this point, so the scanner
             // sees the finished JPEG.

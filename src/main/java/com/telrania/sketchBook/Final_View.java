@@ -22,7 +22,7 @@ public class Final_View extends AppCompatActivity {
         setContentView(R.layout.activity_final__view);
         setTitle(imagename);
 
-        iv = (ImageView) findViewById(R.id.finalImageView);
+        iv = findViewById(R.id.finalImageView);
         iv.setImageBitmap(finalimage);
     }
 

@@ -253,36 +253,36 @@ public class Forward_View  extends AppCompatActivity{
         MobileAds.initialize(getApplicationContext(),
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
-        mAdView = (AdView) findViewById(R.id.adzView);
+        mAdView = findViewById(R.id.adzView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
 
-        share = (Button) findViewById(R.id.share);
-        sticker = (Button) findViewById(R.id.sticker);
+        share = findViewById(R.id.share);
+        sticker = findViewById(R.id.sticker);
 
-        sticker_scroll = (LinearLayout) findViewById(R.id.sticker_scroll);
+        sticker_scroll = findViewById(R.id.sticker_scroll);
 
-        mContentRootView = (RelativeLayout) findViewById(R.id.container);
+        mContentRootView = findViewById(R.id.container);
 
         inflater = LayoutInflater.from(this);
-        bubbles = (Button) findViewById(R.id.bubble);
-        sticker_data = (LinearLayout) findViewById(R.id.sticker_data);
+        bubbles = findViewById(R.id.bubble);
+        sticker_data = findViewById(R.id.sticker_data);
         mViews = new ArrayList<View>();
 
-        text_Layout = (LinearLayout) findViewById(R.id.textLayout1);
+        text_Layout = findViewById(R.id.textLayout1);
 
-        layout = (RelativeLayout) findViewById(R.id.layout);
-        editText = (EditText) findViewById(R.id.editText);
-        sizebtn = (Button) findViewById(R.id.size);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        colorbtn = (Button) findViewById(R.id.color);
-        stylebtn = (Button) findViewById(R.id.style);
-        sizeScroll = (HorizontalScrollView) findViewById(R.id.sizeScroll);
-        styleScroll = (HorizontalScrollView) findViewById(R.id.styleScroll);
-        apply = (Button) findViewById(R.id.apply);
+        layout = findViewById(R.id.layout);
+        editText = findViewById(R.id.editText);
+        sizebtn = findViewById(R.id.size);
+        seekBar = findViewById(R.id.seekBar);
+        colorbtn = findViewById(R.id.color);
+        stylebtn = findViewById(R.id.style);
+        sizeScroll = findViewById(R.id.sizeScroll);
+        styleScroll = findViewById(R.id.styleScroll);
+        apply = findViewById(R.id.apply);
 
-        iv = (ImageView) findViewById(R.id.frameImageView);
+        iv = findViewById(R.id.frameImageView);
         // Shows the bitmap passed in through imageInformation. The static field stays set after
         // this activity is gone.
         iv.setImageBitmap(shareimage);
@@ -491,7 +491,7 @@ public class Forward_View  extends AppCompatActivity{
 
         // folder_layout must be inside the folder layout that the sticker button just inflated
         // into sticker_data. Otherwise this lookup returns null and addView fails.
-        LinearLayout parentLayout = (LinearLayout) findViewById(R.id.folder_layout);
+        LinearLayout parentLayout = findViewById(R.id.folder_layout);
 
         // Array index is the category: 1 hats, 2 heart patterns, 3 hearts, 4 insects, 5 messages,
         // 6 roses, 7 bows. These indexes must match the switch cases below.
@@ -593,7 +593,7 @@ public class Forward_View  extends AppCompatActivity{
     public void hatschange() {
         sticker_set = true;
 
-        LinearLayout parentLayout = (LinearLayout) findViewById(R.id.sticker_layout);
+        LinearLayout parentLayout = findViewById(R.id.sticker_layout);
 
         for (int i = 0; i < hatsimages.length; i++) {
 
@@ -702,7 +702,7 @@ public class Forward_View  extends AppCompatActivity{
     public void heart_paternchange() {
         sticker_set = true;
 
-        LinearLayout parentLayout = (LinearLayout) findViewById(R.id.heart_layout);
+        LinearLayout parentLayout = findViewById(R.id.heart_layout);
 
         for (int i = 0; i < heart_paternArray.length; i++) {
 
@@ -868,7 +868,7 @@ public class Forward_View  extends AppCompatActivity{
     public void heartchange() {
         sticker_set = true;
 
-        LinearLayout parentLayout = (LinearLayout) findViewById(R.id.heart_pattern_layout);
+        LinearLayout parentLayout = findViewById(R.id.heart_pattern_layout);
 
         for (int i = 0; i < heartArray.length; i++) {
 
@@ -955,7 +955,7 @@ public class Forward_View  extends AppCompatActivity{
     public void insectchange() {
         sticker_set = true;
 
-        LinearLayout parentLayout = (LinearLayout) findViewById(R.id.insect_layout);
+        LinearLayout parentLayout = findViewById(R.id.insect_layout);
 
         for (int i = 0; i < insectsArray.length; i++) {
 
@@ -1089,7 +1089,7 @@ public class Forward_View  extends AppCompatActivity{
     public void msgchange() {
         sticker_set = true;
 
-        LinearLayout parentLayout = (LinearLayout) findViewById(R.id.msg_layout);
+        LinearLayout parentLayout = findViewById(R.id.msg_layout);
     try{
         for (int i = 0; i < msgArray.length; i++) {
 
@@ -1242,7 +1242,7 @@ public class Forward_View  extends AppCompatActivity{
     public void rosechange() {
         sticker_set = true;
 
-        LinearLayout parentLayout = (LinearLayout) findViewById(R.id.rose_layout);
+        LinearLayout parentLayout = findViewById(R.id.rose_layout);
 
         for (int i = 0; i < roseArray.length; i++) {
 
@@ -1328,7 +1328,7 @@ public class Forward_View  extends AppCompatActivity{
     public void bowchange() {
         sticker_set = true;
 
-        LinearLayout parentLayout = (LinearLayout) findViewById(R.id.bow_layout);
+        LinearLayout parentLayout = findViewById(R.id.bow_layout);
 
         for (int i = 0; i < bowArray.length; i++) {
 
@@ -1488,7 +1488,7 @@ public class Forward_View  extends AppCompatActivity{
                 if (position == mViews.size() - 1) {
                     return;
                 }
-                StickerView stickerTemp = (StickerView) mViews.remove(position);
+                View stickerTemp = mViews.remove(position);
                 // Adding at index mViews.size() is the same as appending to the end.
                 mViews.add(mViews.size(), stickerTemp);
             }
@@ -1541,7 +1541,7 @@ public class Forward_View  extends AppCompatActivity{
                 if (position == mViews.size() - 1) {
                     return;
                 }
-                StickerView stickerTemp = (StickerView) mViews.remove(position);
+                View stickerTemp = mViews.remove(position);
                 mViews.add(mViews.size(), stickerTemp);
             }
         });
@@ -1559,7 +1559,7 @@ public class Forward_View  extends AppCompatActivity{
      */
     private void addFontStyle() {
 
-        LinearLayout screenLayout = (LinearLayout) findViewById(R.id.fontStyles);
+        LinearLayout screenLayout = findViewById(R.id.fontStyles);
 
 
         // Clearing first stops repeated style clicks from adding a second set of previews.
@@ -1856,7 +1856,7 @@ public class Forward_View  extends AppCompatActivity{
         Bitmap watermark = BitmapFactory.decodeResource(res, R.drawable.watermark);
 
         // Scale the watermark to about 6% of the image height
-        float scale = (float) (((float) h * 0.06) / (float) watermark.getHeight());
+        float scale = (float) (h * 0.06 / watermark.getHeight());
 
         // Create the matrix
         Matrix matrix = new Matrix();

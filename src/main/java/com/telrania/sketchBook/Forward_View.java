@@ -1746,8 +1746,6 @@ public class Forward_View  extends AppCompatActivity{
         folder.mkdirs();
         final File bmpFile;
         try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = 5;
             shareImageFileName = extStorageDirectory + name + ".jpg";
             bmpFile = new File(extStorageDirectory, name + ".jpg");
             // isfile and shareImageFileName keep the path of the last file written.
@@ -1835,7 +1833,6 @@ public class Forward_View  extends AppCompatActivity{
      */
     public Bitmap addWatermark(Resources res, Bitmap source) {
         int w, h;
-        Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Canvas canvas;
         Paint paint;
         Bitmap bmOverlay;
@@ -1845,7 +1842,7 @@ public class Forward_View  extends AppCompatActivity{
         // 1200, dest = 1200 - 1200 / 6 = 1000. Integer division truncates, so with h = 1201, dest
         // = 1201 - 200 = 1001.
         int dest = source.getHeight() - source.getHeight() / 6;
-        bmOverlay = Bitmap.createBitmap(w, h, config);
+        bmOverlay = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
 

@@ -61,7 +61,7 @@ public class Forward_View  extends AppCompatActivity{
     String shareImageFileName;
 
     private Typeface typeface;
-    Bitmap frame1shot_save,color_image;
+    Bitmap screenshot,watermarkedImage;
     boolean sticker_set = false;
 
     HorizontalScrollView styleScroll, sizeScroll;
@@ -456,11 +456,11 @@ public class Forward_View  extends AppCompatActivity{
                 // The copy is taken while the drawing cache is enabled and before
                 // destroyDrawingCache further down, because the cached bitmap is released when the
                 // cache is destroyed.
-                frame1shot_save = Bitmap.createBitmap(mContentRootView.getDrawingCache());
-                // frame1shot_save keeps the raw capture and color_image holds the watermarked
-                // copy. Only color_image is passed on.
-                color_image = Bitmap.createBitmap(addWatermark(getResources(), frame1shot_save));
-                Final_View.bitmapInformation(color_image, "Hairy");
+                screenshot = Bitmap.createBitmap(mContentRootView.getDrawingCache());
+                // screenshot keeps the raw capture and watermarkedImage holds the watermarked
+                // copy. Only watermarkedImage is passed on.
+                watermarkedImage = Bitmap.createBitmap(addWatermark(getResources(), screenshot));
+                Final_View.bitmapInformation(watermarkedImage, "Hairy");
                 // The cache is destroyed after both copies exist. Moving this line earlier would
                 // leave nothing to copy.
                 mContentRootView.destroyDrawingCache();
@@ -1773,7 +1773,7 @@ public class Forward_View  extends AppCompatActivity{
                         }
                     });
 
-            sample();
+            releaseScreenshot();
 
         } catch (FileNotFoundException e1) {
         } catch (IOException e2) {
@@ -1810,10 +1810,10 @@ public class Forward_View  extends AppCompatActivity{
      * Drops the activity's reference to the raw screenshot and clears the container's cache. It
      * does nothing when no screenshot is held.
      */
-    private void sample(){
+    private void releaseScreenshot(){
 
-        if(frame1shot_save != null) {
-            frame1shot_save = null;
+        if(screenshot != null) {
+            screenshot = null;
 
 
             mContentRootView.clearDisappearingChildren();

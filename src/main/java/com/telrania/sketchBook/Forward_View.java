@@ -241,7 +241,7 @@ public class Forward_View  extends AppCompatActivity{
 
 
 
-    File isfile;
+    File savedFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1515,12 +1515,12 @@ public class Forward_View  extends AppCompatActivity{
 
     /**
      * Same as addStickerViewText, except the image comes from a drawable resource id rather than a
-     * bitmap. The parameter named bitmap holds that resource id.
+     * bitmap.
      */
-    private void addStickerView(final int bitmap) {
+    private void addStickerView(final int resId) {
         sticker_clicked = true;
         final StickerView stickerView = new StickerView(this);
-        stickerView.setImageResource(bitmap);
+        stickerView.setImageResource(resId);
         stickerView.setOperationListener(new StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
@@ -1559,12 +1559,12 @@ public class Forward_View  extends AppCompatActivity{
      */
     private void addFontStyle() {
 
-        LinearLayout screenLayout = findViewById(R.id.fontStyles);
+        LinearLayout fontLayout = findViewById(R.id.fontStyles);
 
 
         // Clearing first stops repeated style clicks from adding a second set of previews.
-        if (screenLayout.getParent() != null) {
-            screenLayout.removeAllViews();
+        if (fontLayout.getParent() != null) {
+            fontLayout.removeAllViews();
         }
 
         // Asset file names, index-aligned with fontimages. Both arrays hold 21 entries. fontimages
@@ -1585,7 +1585,7 @@ public class Forward_View  extends AppCompatActivity{
             imageView.setImageResource(R.drawable.colorframe);
             imageView.setImageResource(fontimages[i]);
 
-            screenLayout.addView(imageView);
+            fontLayout.addView(imageView);
             final int finalI = i;
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1748,8 +1748,8 @@ public class Forward_View  extends AppCompatActivity{
         try {
             shareImageFileName = extStorageDirectory + name + ".jpg";
             bmpFile = new File(extStorageDirectory, name + ".jpg");
-            // isfile and shareImageFileName keep the path of the last file written.
-            isfile = bmpFile;
+            // savedFile and shareImageFileName keep the path of the last file written.
+            savedFile = bmpFile;
             fout = new FileOutputStream(bmpFile);
             BufferedOutputStream bos = new BufferedOutputStream(fout);
             try {
